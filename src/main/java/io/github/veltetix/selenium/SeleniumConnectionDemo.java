@@ -14,14 +14,15 @@ public class SeleniumConnectionDemo {
 
     /**
      * args[0] must be the path to the chromedriver executable; running with no arguments throws
-     * ArrayIndexOutOfBoundsException.
+     * ArrayIndexOutOfBoundsException. args[1], optional, is the page to open (default
+     * https://www.google.com).
      */
     public static void main(String[] args) throws InterruptedException, MalformedURLException {
 
 
         // launchNewProcess blocks until the lambda returns, including its 30-second pause, and
         // only then is driver2 created.
-        SessionInfo sharedSession = new SeleniumRunner(args[0], "www.google.com",
+        SessionInfo sharedSession = new SeleniumRunner(args[0], args.length > 1 ? args[1] : "https://www.google.com",
                 (driver) -> {
                     WebElement googleSearchInput = driver.findElement(By.cssSelector("form[role=\"search\"] input"));
                     googleSearchInput.clear();

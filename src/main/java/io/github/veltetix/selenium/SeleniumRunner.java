@@ -48,9 +48,10 @@ public class SeleniumRunner {
             execution.accept(driver);
 
             return sessionInfo;
-        } finally {
+        } catch (RuntimeException e) {
             log.info("Close driver...");
             driver.close();
+            throw e;
         }
     }
 }
